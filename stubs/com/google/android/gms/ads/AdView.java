@@ -1,0 +1,23 @@
+// Stand-in for the ad SDK's AdView, which no registry here serves: a plain View that a layout can
+// inflate. loadAd keeps the request and makes no network call, so the banner stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class AdView extends View {
+    private AdRequest request;
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void loadAd(AdRequest request) {
+        this.request = request;
+    }
+
+    public AdRequest getRequest() {
+        return request;
+    }
+}

@@ -21,6 +21,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
+import java.util.List;
 
 /**
  * Start screen: fills the database from res/raw/packages.json on first run, then shows one button
@@ -36,8 +37,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         initGUI();
-        fillDatabase();
-        renderData();
+        renderData(loadCompanies());
     }
 
     private void initGUI() {
@@ -47,10 +47,15 @@ public class MainActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
     }
 
-    private void fillDatabase() {
+    /**
+     * Reads the stored companies; on first run, when there are none, fills all three tables from
+     * the bundled data file and returns its companies.
+     */
+    private List<Company> loadCompanies() {
         PackagesDatabase db = PackagesDatabase.getAppDatabase(this);
-        if (!db.companyDao().getAllCompanies().isEmpty()) {
-            return;
+        List<Company> companies = db.companyDao().getAllCompanies();
+        if (!companies.isEmpty()) {
+            return companies;
         }
         InputStream in = getResources().openRawResource(R.raw.packages);
         FullDataDto data = new Gson().fromJson(new InputStreamReader(in, Charset.forName("UTF-8")), FullDataDto.class);
@@ -62,10 +67,11 @@ public class MainActivity extends AppCompatActivity {
         db.companyDao().insertAll(data.companies.toArray(new Company[0]));
         db.packageTypeDao().insertAll(data.packageTypes.toArray(new PackageType[0]));
         db.getPackageDao().insertAll(data.packages.toArray(new Package[0]));
+        return data.companies;
     }
 
-    private void renderData() {
-        for (Company company : PackagesDatabase.getAppDatabase(this).companyDao().getAllCompanies()) {
+    private void renderData(List<Company> companies) {
+        for (Company company : companies) {
             Button button = new Button(this);
             button.setText(company.companyName);
             // The click handler reads the company back from this tag.

@@ -109,7 +109,7 @@ public class TypesActivity extends AppCompatActivity {
                 // The item is measured only to get its height. Width 0 with weight 1 makes the two
                 // cells in a row split it evenly. If measuring throws, the params fall back to
                 // WRAP_CONTENT by MATCH_PARENT.
-                views[i].measure(0, ViewGroup.LayoutParams.MATCH_PARENT);
+                views[i].measure(0, View.MeasureSpec.UNSPECIFIED);
                 ll_params = new LinearLayout.LayoutParams(0, views[i].getMeasuredHeight());
                 ll_params.weight = 1;
 

@@ -26,8 +26,6 @@ public class DataModel implements Serializable {
 
     @Override
     public String toString() {
-        // Throws NullPointerException when provider is null, because getProviderName switches on
-        // it.
         String msg = "Provider: " + getProviderName(provider) + "\n" +
                 "Package: " + this.Name + "\n" +
                 "Duration: " + this.Duration + "\n" +
@@ -39,9 +37,12 @@ public class DataModel implements Serializable {
     }
 
     /**
-     * Provider must be non-null: a switch on a null enum throws.
+     * A null provider, as Gson leaves it for a missing or unknown value, gives an empty name.
      */
     String getProviderName(Provider provider) {
+        if (provider == null) {
+            return "";
+        }
         switch (provider) {
             case M:
                 return "Mobilink";

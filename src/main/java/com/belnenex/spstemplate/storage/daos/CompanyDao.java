@@ -6,7 +6,6 @@ import android.arch.persistence.room.Insert;
 import android.arch.persistence.room.Query;
 
 import com.belnenex.spstemplate.storage.entities.Company;
-import com.belnenex.spstemplate.storage.entities.PackageType;
 
 import java.util.List;
 
@@ -25,7 +24,7 @@ public interface CompanyDao {
     void insertAll(Company... companies);
 
     @Delete
-    void delete(PackageType packageEntity);
+    void delete(Company company);
 
     /**
      * Removes every Company row in one statement.

@@ -9,7 +9,6 @@ import android.arch.persistence.room.SharedSQLiteStatement;
 import android.database.Cursor;
 
 import com.belnenex.spstemplate.storage.entities.Company;
-import com.belnenex.spstemplate.storage.entities.PackageType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ public class CompanyDao_Impl implements CompanyDao {
 
   private final EntityInsertionAdapter __insertionAdapterOfCompany;
 
-  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfPackageType;
+  private final EntityDeletionOrUpdateAdapter __deletionAdapterOfCompany;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -51,19 +50,15 @@ public class CompanyDao_Impl implements CompanyDao {
         }
       }
     };
-    this.__deletionAdapterOfPackageType = new EntityDeletionOrUpdateAdapter<PackageType>(__db) {
+    this.__deletionAdapterOfCompany = new EntityDeletionOrUpdateAdapter<Company>(__db) {
       @Override
       public String createQuery() {
-        return "DELETE FROM `PackageType` WHERE `packageTypeId` = ?";
+        return "DELETE FROM `Company` WHERE `companyId` = ?";
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, PackageType value) {
-        if (value.packageTypeId == null) {
-          stmt.bindNull(1);
-        } else {
-          stmt.bindLong(1, value.packageTypeId);
-        }
+      public void bind(SupportSQLiteStatement stmt, Company value) {
+        stmt.bindLong(1, value.companyId);
       }
     };
     // One prepared statement is reused across deleteAll calls instead of being compiled each time.
@@ -90,10 +85,10 @@ public class CompanyDao_Impl implements CompanyDao {
   }
 
   @Override
-  public void delete(PackageType packageEntity) {
+  public void delete(Company company) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfPackageType.handle(packageEntity);
+      __deletionAdapterOfCompany.handle(company);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -21,10 +21,10 @@ public interface PackageTypeDao {
     List<PackageType> getAllTypes(int companyId);
 
     @Insert
-    void insertAll(PackageType... packageEntities);
+    void insertAll(PackageType... packageTypes);
 
     @Delete
-    void delete(PackageType packageEntity);
+    void delete(PackageType packageType);
 
     @Query("Delete FROM PackageType")
     void deleteAll();

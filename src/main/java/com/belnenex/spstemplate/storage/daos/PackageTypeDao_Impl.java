@@ -94,10 +94,10 @@ public class PackageTypeDao_Impl implements PackageTypeDao {
   }
 
   @Override
-  public void insertAll(PackageType... packages) {
+  public void insertAll(PackageType... packageTypes) {
     __db.beginTransaction();
     try {
-      __insertionAdapterOfPackageType.insert(packages);
+      __insertionAdapterOfPackageType.insert(packageTypes);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -105,10 +105,10 @@ public class PackageTypeDao_Impl implements PackageTypeDao {
   }
 
   @Override
-  public void delete(PackageType pkg) {
+  public void delete(PackageType packageType) {
     __db.beginTransaction();
     try {
-      __deletionAdapterOfPackageType.handle(pkg);
+      __deletionAdapterOfPackageType.handle(packageType);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -161,7 +161,7 @@ public class PackageDetailActivity extends AppCompatActivity {
      * Mode "call" opens the dialer, "sms" opens the messaging app, and any other or empty mode
      * does nothing. The mode is matched case-insensitively.
      */
-    public void codeIntent(String dm, String code, String sms) {
+    public void codeIntent(String dialingMode, String code, String sms) {
         if (TextUtils.isEmpty(code) || code.equals("0")) {
             // Not cancelable, so only the button closes it. The null listener just dismisses the
             // dialog.
@@ -171,14 +171,14 @@ public class PackageDetailActivity extends AppCompatActivity {
                     .setCancelable(false)
                     .setPositiveButton("Okay", null)
                     .create().show();
-        } else if (!TextUtils.isEmpty(dm) && dm.equalsIgnoreCase("call")) {
+        } else if (!TextUtils.isEmpty(dialingMode) && dialingMode.equalsIgnoreCase("call")) {
             // ACTION_DIAL only prefills the dialer, and the user still places the call.
             Intent callIntent = new Intent(Intent.ACTION_DIAL);
             // The code is encoded because an unencoded "#" would start a URI fragment and be cut
             // from the number.
             callIntent.setData(Uri.parse("tel:"+Uri.encode(code)));
             startActivity(callIntent);
-        } else if (!TextUtils.isEmpty(dm) && dm.equalsIgnoreCase("sms")) {
+        } else if (!TextUtils.isEmpty(dialingMode) && dialingMode.equalsIgnoreCase("sms")) {
             // The SMS number is not encoded. The message text goes in the "sms_body" extra.
             Uri sms_uri = Uri.parse("smsto:"+code);
             Intent sms_intent = new Intent(Intent.ACTION_SENDTO, sms_uri);
